@@ -23,13 +23,13 @@ public class ImagemProcesso extends Thread
 	{
 
       private Visual visual;
-	  private Color corFundo;
-	  private Color corLetra;
+	  private volatile Color corFundo;
+	  private volatile Color corLetra;
 	  private Font fonteTexto=null;
 
 	  private boolean crecente = true;
 	  private boolean startCronometro = false;
-      private boolean inverte = true;
+      private volatile boolean inverte = true;
 
 	  private GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
       private GraphicsDevice gd      = ge.getDefaultScreenDevice();
@@ -48,7 +48,7 @@ public class ImagemProcesso extends Thread
 
 	  private String seg="";
       private String min="";
-	  private String textoCronometro="";
+	  private volatile String textoCronometro="";
 	  private int larguraFrame;
 	  private int alturaFrame;
 	  private BufferStrategy bf;
