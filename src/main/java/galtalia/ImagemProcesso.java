@@ -27,7 +27,7 @@ public class ImagemProcesso extends Thread
 	  private volatile Color corLetra;
 	  private Font fonteTexto=null;
 
-	  private boolean crecente = true;
+	  private boolean crescente = true;
 	  private boolean startCronometro = false;
       private volatile boolean inverte = true;
 
@@ -88,7 +88,7 @@ public class ImagemProcesso extends Thread
 			 // the other thread.
 			 public void actionPerformed(ActionEvent e)
 			 {
-				 if(startCronometro && crecente)
+				 if(startCronometro && crescente)
                  {
 
 			     	// Counting up stops when the target is reached. The count resets to 0, but
@@ -122,7 +122,7 @@ public class ImagemProcesso extends Thread
 
 			     }
 
-                 if(startCronometro && !crecente)
+                 if(startCronometro && !crescente)
                  {
 			     	// Counting down stops at 0 and reloads segundosFinal, so the next start runs
 			     	// the full time again. The text stays at "00:00".
@@ -210,7 +210,7 @@ public class ImagemProcesso extends Thread
       public void setCronometroCrescente()
 	  {
 
-			crecente = true;
+			crescente = true;
 			 segundosContados=0;
 			 segundos=0;
 			 minutos=0;
@@ -230,7 +230,7 @@ public class ImagemProcesso extends Thread
 
       public void setDecrescente()
 	  {
-			crecente = false;
+			crescente = false;
 
 	     	// Preloads the counter with the typed time, so the display starts at the full time.
 	     	segundosContados=segundosFinal;
@@ -288,14 +288,14 @@ public class ImagemProcesso extends Thread
 		   segundosFinal=(minutosDigitados*60)+segundosDigitados;
 
 
-		   if(crecente)
+		   if(crescente)
 		   {
            segundosContados=0;
            segundos=0;
            minutos=0;
 		   }
 
-		   if(!crecente)
+		   if(!crescente)
 		   {
  	     	segundosContados=segundosFinal;
 			minutos=minutosDigitados;
@@ -321,14 +321,14 @@ public class ImagemProcesso extends Thread
            segundosDigitados=i;
 		   segundosFinal=(minutosDigitados*60)+segundosDigitados;
 
-		   if(crecente)
+		   if(crescente)
 		   {
            segundosContados=0;
            segundos=0;
            minutos=0;
 		   }
 
-		   if(!crecente)
+		   if(!crescente)
 		   {
  	     	segundosContados=segundosFinal;
 			minutos=minutosDigitados;
