@@ -398,7 +398,7 @@ public class ImagemProcesso extends Thread
 		  }
 
 
-		  public void getTempo()
+		  public void pausa()
 		  {
 		        // pausa de 20 ms entre as pinturas
                 try {
@@ -456,7 +456,7 @@ public class ImagemProcesso extends Thread
             		// Never returns; painting ends only with the program.
             		while(true)
 					{
-         	   			getTempo();
+         	   			pausa();
 						pintar();
 					}
 
