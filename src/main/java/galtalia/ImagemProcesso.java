@@ -72,8 +72,7 @@ public class ImagemProcesso extends Thread
                 go();
 
 				// inicia a Thread manualmente extendendo Thread.
-                Thread t = new Thread (this);
-                t.start ();
+                new Thread (this).start ();
 
 
 	  }

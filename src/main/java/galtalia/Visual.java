@@ -216,8 +216,7 @@ public class Visual extends JFrame {
 				public void itemStateChanged(ItemEvent e) {
 					System.out.println("itemStateChanged()");
 					// the selected index is the number of minutes
-					int i = jComboBoxMinutos.getSelectedIndex();
-					setMinutos(i);
+					setMinutos(jComboBoxMinutos.getSelectedIndex());
 				}
 			});
 			// Adding the first item to an empty combo box selects it and fires the listener during
@@ -297,8 +296,7 @@ public class Visual extends JFrame {
 				public void itemStateChanged(ItemEvent e) {
 					System.out.println("itemStateChanged()");
 					// the selected index is the number of seconds
-					int i = jComboBoxSegundos.getSelectedIndex();
-					setSegundos(i);
+					setSegundos(jComboBoxSegundos.getSelectedIndex());
 				}
 			});
 			// As with minutes, the first addItem fires setSegundos(0) before imp exists. The guard
