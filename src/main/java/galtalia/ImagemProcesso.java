@@ -442,7 +442,7 @@ public class ImagemProcesso extends Thread
 				// The operator screen receives the same text every frame.
 				visual.setTextarea(textoCronometro);
 
-	        } catch (Throwable e) {} finally {g.dispose();};
+	        } catch (Throwable e) {} finally {g.dispose();}
 
 
 			// Called after dispose so the finished buffer is put on screen.
